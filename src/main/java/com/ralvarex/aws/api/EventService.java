@@ -1,0 +1,72 @@
+package com.ralvarex.aws.api;
+
+import com.ralvarex.aws.domain.Event;
+import com.ralvarex.aws.domain.Result;
+import com.ralvarex.aws.domain.Results;
+
+import javax.jws.WebService;
+import javax.ws.rs.DELETE;
+import javax.ws.rs.GET;
+import javax.ws.rs.POST;
+import javax.ws.rs.PUT;
+import javax.ws.rs.Path;
+import javax.ws.rs.PathParam;
+
+/**
+ * Exposed both as SOAP and as REST.
+ */
+@WebService
+public interface EventService {
+  
+  @GET
+  @Path("/all")
+  /**
+   * Gets all the Events
+   * @return            Results of Event type
+   */
+  public Results getAllEvents();
+ 
+  
+  /**
+   * The id is converted to Integer from the path, so a non-numeric segment never reaches this
+   * method.
+   */
+  @GET
+  @Path("/{id}")
+  /**
+   * Get an event by id
+   * @param id          Id to search for
+   * @return            The event
+   */
+  public Event findEvent(@PathParam("id") Integer id);
+  
+  @POST
+  /**
+   * Create an event
+   * @param event       Event to store
+   * @return            Result 
+   */
+  public Result createEvent(Event event);
+  
+  /**
+   * The id comes from the path and the event from the body. Nothing here ties them together.
+   */
+  @PUT
+  @Path("/{id}")
+  /**
+   * Update an event
+   * @param id          Id of the event to update
+   * @param event       Event to store
+   * @return            Result 
+   */  
+  public Result updateEvent(@PathParam("id") Integer id, Event event);
+  
+  @DELETE
+  @Path("/{id}")
+  /**
+   * Delete an event by id
+   * @param id          Id of the event to delete
+   * @return            Result
+   */
+  public Result deleteEvent(@PathParam("id") Integer id);
+}
