@@ -6,6 +6,7 @@ import com.ralvarex.aws.exception.AwsException;
 
 import java.util.Collection;
 
+import javax.jws.WebParam;
 import javax.jws.WebService;
 import javax.ws.rs.GET;
 import javax.ws.rs.POST;
@@ -44,7 +45,7 @@ public interface ApiService {
    * @return            The instance
    * @throws            AwsException
    */
-  public Instance getInstance(@PathParam("instanceId") String instanceId) throws AwsException;
+  public Instance getInstance(@WebParam(name = "instanceId") @PathParam("instanceId") String instanceId) throws AwsException;
   
   /**
    * State-changing operations are mapped to POST only, so a GET on these paths does not reach
@@ -57,7 +58,7 @@ public interface ApiService {
    * @param instanceId  Instance id to terminate
    * @throws            AwsException
    */
-  public void terminateInstance(@PathParam("instanceId") String instanceId) throws AwsException;
+  public void terminateInstance(@WebParam(name = "instanceId") @PathParam("instanceId") String instanceId) throws AwsException;
   
   @POST
   @Path("/stop/{instanceId}")
@@ -66,7 +67,7 @@ public interface ApiService {
    * @param instanceId  Instance id to stop
    * @throws            AwsException
    */
-  public void stopInstance(@PathParam("instanceId") String instanceId) throws AwsException;
+  public void stopInstance(@WebParam(name = "instanceId") @PathParam("instanceId") String instanceId) throws AwsException;
   
   @POST
   @Path("/start/{instanceId}")
@@ -75,7 +76,7 @@ public interface ApiService {
    * @param instanceId  Instance id to start
    * @throws            AwsException
    */
-  public void startInstance(@PathParam("instanceId") String instanceId) throws AwsException;
+  public void startInstance(@WebParam(name = "instanceId") @PathParam("instanceId") String instanceId) throws AwsException;
 
   /**
    * Both dates are raw path segments, so a date containing "/" adds a segment and matches no
@@ -90,6 +91,6 @@ public interface ApiService {
    * @param endDate     End date to search for records
    * @return            Collection of InstanceHistory instances
    */
-  public Collection<InstanceHistory> usage(@PathParam("startDate") String startDate, @PathParam("endDate") String endDate);
+  public Collection<InstanceHistory> usage(@WebParam(name = "startDate") @PathParam("startDate") String startDate, @WebParam(name = "endDate") @PathParam("endDate") String endDate);
   
 }

@@ -4,6 +4,7 @@ import com.ralvarex.aws.domain.Event;
 import com.ralvarex.aws.domain.Result;
 import com.ralvarex.aws.domain.Results;
 
+import javax.jws.WebParam;
 import javax.jws.WebService;
 import javax.ws.rs.DELETE;
 import javax.ws.rs.GET;
@@ -38,7 +39,7 @@ public interface EventService {
    * @param id          Id to search for
    * @return            The event
    */
-  public Event findEvent(@PathParam("id") Integer id);
+  public Event findEvent(@WebParam(name = "id") @PathParam("id") Integer id);
   
   @POST
   /**
@@ -46,7 +47,7 @@ public interface EventService {
    * @param event       Event to store
    * @return            Result 
    */
-  public Result createEvent(Event event);
+  public Result createEvent(@WebParam(name = "event") Event event);
   
   /**
    * The id comes from the path and the event from the body. Nothing here ties them together.
@@ -59,7 +60,7 @@ public interface EventService {
    * @param event       Event to store
    * @return            Result 
    */  
-  public Result updateEvent(@PathParam("id") Integer id, Event event);
+  public Result updateEvent(@WebParam(name = "id") @PathParam("id") Integer id, @WebParam(name = "event") Event event);
   
   @DELETE
   @Path("/{id}")
@@ -68,5 +69,5 @@ public interface EventService {
    * @param id          Id of the event to delete
    * @return            Result
    */
-  public Result deleteEvent(@PathParam("id") Integer id);
+  public Result deleteEvent(@WebParam(name = "id") @PathParam("id") Integer id);
 }

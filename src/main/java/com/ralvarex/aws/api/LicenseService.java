@@ -2,6 +2,7 @@ package com.ralvarex.aws.api;
 
 import com.ralvarex.aws.exception.LicenseException;
 
+import javax.jws.WebParam;
 import javax.jws.WebService;
 import javax.ws.rs.GET;
 import javax.ws.rs.Path;
@@ -24,16 +25,16 @@ public interface LicenseService {
    * @return            Boolean indicating whether the license was generated
    */
   public boolean generateR2License(
-          @QueryParam("companyName")String companyName, 
-          @QueryParam("contactName")String contactName, 
-          @QueryParam("contactPhone")String contactPhone, 
-          @QueryParam("contactEmail")String contactEmail, 
-          @QueryParam("expiryDate")String expiryDate, 
-          @QueryParam("macAddress")String macAddress, 
-          @QueryParam("maxEnterpriseUsers")String maxEnterpriseUsers, 
-          @QueryParam("maxStandardUsers")String maxStandardUsers, 
-          @QueryParam("maxNonUsers")String maxNonUsers,
-          @QueryParam("version")String version) throws LicenseException;
+          @WebParam(name = "companyName") @QueryParam("companyName")String companyName, 
+          @WebParam(name = "contactName") @QueryParam("contactName")String contactName, 
+          @WebParam(name = "contactPhone") @QueryParam("contactPhone")String contactPhone, 
+          @WebParam(name = "contactEmail") @QueryParam("contactEmail")String contactEmail, 
+          @WebParam(name = "expiryDate") @QueryParam("expiryDate")String expiryDate, 
+          @WebParam(name = "macAddress") @QueryParam("macAddress")String macAddress, 
+          @WebParam(name = "maxEnterpriseUsers") @QueryParam("maxEnterpriseUsers")String maxEnterpriseUsers, 
+          @WebParam(name = "maxStandardUsers") @QueryParam("maxStandardUsers")String maxStandardUsers, 
+          @WebParam(name = "maxNonUsers") @QueryParam("maxNonUsers")String maxNonUsers,
+          @WebParam(name = "version") @QueryParam("version")String version) throws LicenseException;
 
   /**
    * Takes user counts named tdUsers and tfUsers and, unlike R2, no version parameter.
@@ -44,14 +45,14 @@ public interface LicenseService {
    * Will generate an R1 license 
    * @return            Boolean indicating whether the license was generated
    */  
-  public boolean generateR1License(@QueryParam("companyName")String companyName, 
-          @QueryParam("contactName")String contactName, 
-          @QueryParam("contactPhone")String contactPhone, 
-          @QueryParam("contactEmail")String contactEmail, 
-          @QueryParam("expiryDate")String expiryDate, 
-          @QueryParam("macAddress")String macAddress, 
-          @QueryParam("tdUsers")String tdUsers,
-          @QueryParam("tfUsers")String tfUsers) throws LicenseException;
+  public boolean generateR1License(@WebParam(name = "companyName") @QueryParam("companyName")String companyName, 
+          @WebParam(name = "contactName") @QueryParam("contactName")String contactName, 
+          @WebParam(name = "contactPhone") @QueryParam("contactPhone")String contactPhone, 
+          @WebParam(name = "contactEmail") @QueryParam("contactEmail")String contactEmail, 
+          @WebParam(name = "expiryDate") @QueryParam("expiryDate")String expiryDate, 
+          @WebParam(name = "macAddress") @QueryParam("macAddress")String macAddress, 
+          @WebParam(name = "tdUsers") @QueryParam("tdUsers")String tdUsers,
+          @WebParam(name = "tfUsers") @QueryParam("tfUsers")String tfUsers) throws LicenseException;
 
   /**
    * Takes two user counts, maxUsers and maxLightUsers. Like the others, it reports the outcome as
@@ -63,12 +64,12 @@ public interface LicenseService {
    * Will generate a Tempo license 
    * @return            Boolean indicating whether the license was generated
    */    
-  public boolean generateTempoLicense(@QueryParam("companyName")String companyName, 
-          @QueryParam("contactName")String contactName, 
-          @QueryParam("contactPhone")String contactPhone, 
-          @QueryParam("contactEmail")String contactEmail, 
-          @QueryParam("expiryDate")String expiryDate, 
-          @QueryParam("macAddress")String macAddress, 
-          @QueryParam("maxUsers")String maxUsers,
-          @QueryParam("maxLightUsers")String maxLightUsers) throws LicenseException;
+  public boolean generateTempoLicense(@WebParam(name = "companyName") @QueryParam("companyName")String companyName, 
+          @WebParam(name = "contactName") @QueryParam("contactName")String contactName, 
+          @WebParam(name = "contactPhone") @QueryParam("contactPhone")String contactPhone, 
+          @WebParam(name = "contactEmail") @QueryParam("contactEmail")String contactEmail, 
+          @WebParam(name = "expiryDate") @QueryParam("expiryDate")String expiryDate, 
+          @WebParam(name = "macAddress") @QueryParam("macAddress")String macAddress, 
+          @WebParam(name = "maxUsers") @QueryParam("maxUsers")String maxUsers,
+          @WebParam(name = "maxLightUsers") @QueryParam("maxLightUsers")String maxLightUsers) throws LicenseException;
 }

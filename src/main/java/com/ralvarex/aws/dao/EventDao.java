@@ -57,7 +57,9 @@ public class EventDao {
 		SqlSession session = sqlMapper.openSession();
 		try {
 			EventMapper mapper = session.getMapper(EventMapper.class);
-			return mapper.insert(event);
+			// the insert returns the row count; the generated id is set on the event
+			mapper.insert(event);
+			return event.getId();
 		} finally {
 			session.commit();
 			session.close();

@@ -51,6 +51,10 @@ public class AwsUtil {
                 AWSCredentials credentials = new PropertiesCredentials(ApiServiceImpl.class
                         .getResourceAsStream("/AwsCredentials.properties"));
                 ec2 = new AmazonEC2Client(credentials);
+                // the ec2.endpoint setting points the client at another endpoint, such as a stand-in
+                if (System.getProperty("ec2.endpoint") != null) {
+                    ec2.setEndpoint(System.getProperty("ec2.endpoint"));
+                }
             }
         } catch (IOException e) {
             throw new AwsException(e);
