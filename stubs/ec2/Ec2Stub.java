@@ -34,15 +34,8 @@ import java.util.Map;
 public class Ec2Stub {
 
     private static final String NS = "http://ec2.amazonaws.com/doc/2016-11-15/";
-    private static final Map<String, Integer> STATE_CODES = new HashMap<String, Integer>();
-    static {
-        STATE_CODES.put("pending", 0);
-        STATE_CODES.put("running", 16);
-        STATE_CODES.put("shutting-down", 32);
-        STATE_CODES.put("terminated", 48);
-        STATE_CODES.put("stopping", 64);
-        STATE_CODES.put("stopped", 80);
-    }
+    private static final Map<String, Integer> STATE_CODES = Map.of("pending", 0, "running", 16, "shutting-down", 32,
+            "terminated", 48, "stopping", 64, "stopped", 80);
 
     /** instance id to its fields, in the order given */
     private final Map<String, Map<String, String>> instances = new LinkedHashMap<String, Map<String, String>>();
