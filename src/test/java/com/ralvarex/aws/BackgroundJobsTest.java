@@ -26,11 +26,11 @@ public class BackgroundJobsTest {
         int id = http("POST", "/rest/event", "{\"title\":\"stop\",\"instanceId\":\"i-sched\",\"actionId\":2,\"startDate\":\""
                 + startDate + "\"}").json().get("id").asInt();
         try {
-            assertEquals("running", http("GET", "/rest/aws/instance/i-sched", null).json().get("state").asText());
+            assertEquals("running", InstanceRestTest.state("i-sched"));
             String state = null;
             for (int i = 0; i < 50 && !"stopped".equals(state); i++) {
                 Thread.sleep(200);
-                state = http("GET", "/rest/aws/instance/i-sched", null).json().get("state").asText();
+                state = InstanceRestTest.state("i-sched");
             }
             assertEquals("stopped", state);
         } finally {

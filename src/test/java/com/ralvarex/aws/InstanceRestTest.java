@@ -13,7 +13,7 @@ import org.junit.Test;
 /** Jobs 1 to 5: the instances through REST, /api/rest/aws, against the EC2 stand-in. */
 public class InstanceRestTest {
 
-    private static String state(String id) throws Exception {
+    static String state(String id) throws Exception {
         return http("GET", "/rest/aws/instance/" + id, null).json().get("state").asText();
     }
 

@@ -25,7 +25,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
  */
 public final class RunningApp {
 
-    public static final ObjectMapper JSON = new ObjectMapper();
+    private static final ObjectMapper JSON = new ObjectMapper();
     public static GreenMail mail;
     private static String base;
 
