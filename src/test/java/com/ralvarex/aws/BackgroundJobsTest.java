@@ -66,6 +66,30 @@ public class BackgroundJobsTest {
         usage = usageOf("i-usage", "2020-01-02", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         assertFalse(usage.get("endDate").isNull());
         assertTrue(usage.get("totalHours").asInt() > 48);
+        assertEquals(48, usageOf("i-usage", "2020-01-02", "2020-01-04").get("totalHours").asInt());
+    }
+
+    private static long threads(String namePrefix) {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith(namePrefix)).count();
+    }
+
+    @Test
+    public void stoppingTheApplicationEndsItsBackgroundThreads() throws Exception {
+        RunningApp.url();
+        long timers = threads("Timer-");
+        RunningApp.webapp.stop();
+        try {
+            // the event timer and the monitor's timer end, and with them the daily mail's scheduler
+            for (int i = 0; i < 50 && threads("Timer-") > timers - 2; i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(timers - 2, threads("Timer-"));
+            assertEquals(0, threads("cron4j::scheduler"));
+        } finally {
+            RunningApp.webapp.start();
+        }
+        assertEquals(timers, threads("Timer-"));
+        assertEquals(1, threads("cron4j::scheduler"));
     }
 
     @Test

@@ -16,6 +16,7 @@ public class EventRestTest {
         RunningApp.Response r = http("POST", "/rest/event", "{\"title\":\"" + title + "\",\"location\":\"office\"}");
         assertEquals(200, r.status);
         assertEquals(title, r.json().get("data").get("title").asText());
+        assertTrue(r.json().get("success").asBoolean());
         return r.json().get("id").asInt();
     }
 
@@ -30,7 +31,9 @@ public class EventRestTest {
     @Test
     public void listShowsEveryStoredEvent() throws Exception {
         int id = create("listed");
-        JsonNode data = http("GET", "/rest/event/all", null).json().get("data");
+        JsonNode all = http("GET", "/rest/event/all", null).json();
+        assertTrue(all.get("success").asBoolean());
+        JsonNode data = all.get("data");
         boolean found = false;
         for (JsonNode event : data) {
             found |= event.get("id").asInt() == id && event.get("title").asText().equals("listed");
@@ -52,6 +55,11 @@ public class EventRestTest {
         RunningApp.Response r = http("PUT", "/rest/event/" + id, "{\"id\":" + id + ",\"title\":\"after\"}");
         assertEquals("Event updated", r.json().get("message").asText());
         assertEquals("after", http("GET", "/rest/event/" + id, null).json().get("title").asText());
+
+        // the path names the event when the body carries no id
+        r = http("PUT", "/rest/event/" + id, "{\"title\":\"path id\"}");
+        assertEquals(id, r.json().get("id").asInt());
+        assertEquals("path id", http("GET", "/rest/event/" + id, null).json().get("title").asText());
     }
 
     @Test

@@ -27,6 +27,7 @@ public final class RunningApp {
 
     private static final ObjectMapper JSON = new ObjectMapper();
     public static GreenMail mail;
+    static WebAppContext webapp;
     private static String base;
 
     private RunningApp() {
@@ -49,7 +50,7 @@ public final class RunningApp {
             System.setProperty("ec2.endpoint", "http://localhost:" + ec2.getPort());
 
             Server server = new Server(0);
-            WebAppContext webapp = new WebAppContext(System.getProperty("webapp.dir", "src/main/webapp"), "/api");
+            webapp = new WebAppContext(System.getProperty("webapp.dir", "src/main/webapp"), "/api");
             webapp.setParentLoaderPriority(true);
             webapp.setThrowUnavailableOnStartupException(true);
             server.setHandler(webapp);

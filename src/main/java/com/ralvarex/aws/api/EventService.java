@@ -50,7 +50,7 @@ public interface EventService {
   public Result createEvent(@WebParam(name = "event") Event event);
   
   /**
-   * The id comes from the path and the event from the body. Nothing here ties them together.
+   * The id comes from the path and the event from the body; the event is stored under the path id.
    */
   @PUT
   @Path("/{id}")

@@ -19,6 +19,7 @@ public class EventServiceImpl implements EventService {
 		EventDao dao = EventDao.getInstance();
 		Results r = new Results();
 		r.setData(dao.findAllEvents());
+		r.setSuccess(true);
 		r.setMessage("data loaded");
 		return r;
 	}
@@ -43,6 +44,7 @@ public class EventServiceImpl implements EventService {
 		// The event's id is replaced with the stored or returned id before it is echoed back.
 		event.setId(id);
 		result.setData(event);
+		result.setSuccess(true);
 		result.setMessage("Event created");
 		return result;
 	}
@@ -57,11 +59,14 @@ public class EventServiceImpl implements EventService {
 	public Result updateEvent(Integer id, Event event) {
 		System.out.println("updateEvent " + id + " " + event);
 		EventDao dao = EventDao.getInstance();
+		// The path id names the stored event, whatever id the body carries.
+		event.setId(id);
 		dao.updateEvent(event);
 		TimerUtil.refreshTimer();
 		Result result = new Result();
 		result.setId(event.getId());
 		result.setData(event);
+		result.setSuccess(true);
 		result.setMessage("Event updated");
 		return result;
 	}
@@ -72,8 +77,9 @@ public class EventServiceImpl implements EventService {
 		EventDao dao = EventDao.getInstance();
 		dao.deleteEvent(id);
 		TimerUtil.refreshTimer();
-		// Carries only a message; no id or data is set.
+		// Carries only the success flag and a message; no id or data is set.
 		Result result = new Result();
+		result.setSuccess(true);
 		result.setMessage("Event deleted");
 		return result;
 	}

@@ -35,7 +35,12 @@ public class SchedulerServletContextListener implements ServletContextListener {
         scheduler.start();
     }
 
+    /**
+     * Stops what contextInitialized started, so no thread outlives a stop or redeploy.
+     */
     public void contextDestroyed(ServletContextEvent event) {
-
+        scheduler.stop();
+        AwsMonitor.destroy();
+        TimerUtil.cancelTimer();
     }
 }

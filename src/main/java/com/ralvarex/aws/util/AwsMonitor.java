@@ -31,6 +31,10 @@ public class AwsMonitor {
         timer.schedule(new AwsTimerTask(), 5000, 10 * 60 * 1000);
     }
 
+    public static void destroy() {
+        timer.cancel();
+    }
+
     /**
      * Dates are yyyy-MM-dd; both ends are clamped to now. Each returned history's hours are
      * recomputed to count only the part inside the range. The objects are changed in memory and
@@ -80,7 +84,8 @@ public class AwsMonitor {
                     ih.setTotalHours(totalHours);
                 }
             } else {
-                // ih.endDate != null; instance is no longer running
+                // ih.endDate != null; instance is no longer running; hours stop at the range's end
+                Date end = ih.getEndDate().compareTo(endDate) > 0 ? endDate : ih.getEndDate();
 
                 if (ih.getEndDate().compareTo(startDate) < 0) {
                     // ih.endDate is before startDate
@@ -88,10 +93,10 @@ public class AwsMonitor {
                     ih.setTotalHours(0);
                 } else if (ih.getStartDate().compareTo(startDate) < 0) {
                     // ih.startDate precedes startDate
-                    ih.setTotalHours(diff(ih.getEndDate(), startDate));
+                    ih.setTotalHours(diff(end, startDate));
                 } else {
                     // ih.startDate > startDate
-                    ih.setTotalHours(diff(ih.getEndDate(), ih.getStartDate()));
+                    ih.setTotalHours(diff(end, ih.getStartDate()));
                 }
             }
             // Dividing by 24.0 keeps the fraction so ceil rounds any partial day up, e.g. 25 hours
@@ -99,7 +104,7 @@ public class AwsMonitor {
             ih.setTotalDays((int) Math.ceil(ih.getTotalHours() / 24.0));
 
             // display instance info
-            System.out.println(ih.getInstanceId() + " " + ih.getTag() + " " + totalHours + " hours, "
+            System.out.println(ih.getInstanceId() + " " + ih.getTag() + " " + ih.getTotalHours() + " hours, "
                     + ih.getTotalDays() + " days");
         }
 

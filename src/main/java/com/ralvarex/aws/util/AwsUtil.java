@@ -15,6 +15,7 @@ import com.ralvarex.aws.exception.AwsException;
 import com.ralvarex.aws.impl.ApiServiceImpl;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -202,7 +203,9 @@ public class AwsUtil {
         // effect on the first call.
         Session    session  = Session.getDefaultInstance(props, null);
         Properties awsprops = new Properties();
-        awsprops.load(AwsUtil.class.getResourceAsStream("/legatoaws.properties"));
+        try (InputStream in = AwsUtil.class.getResourceAsStream("/legatoaws.properties")) {
+            awsprops.load(in);
+        }
         
         MimeMessage mimeMessage = formatMessage("awsconsole@console.example", "awsconsole", awsprops.getProperty("mail.to"), "AWS Running Instances", message.toString(), session);
         sendMail(mimeMessage, session);
@@ -275,17 +278,22 @@ public class AwsUtil {
         Properties props = new Properties();
         // Server, port, user and password are reread on every send. A missing mail.port makes
         // parseInt throw.
-        props.load(AwsUtil.class.getResourceAsStream("/legatoaws.properties"));
+        try (InputStream in = AwsUtil.class.getResourceAsStream("/legatoaws.properties")) {
+            props.load(in);
+        }
 
         Transport transport = session.getTransport("smtp");
         
-        transport.connect(props.getProperty("mail.server"),
-                Integer.parseInt(props.getProperty("mail.port")),
-                props.getProperty("mail.user"),
-                props.getProperty("mail.password"));
+        try {
+            transport.connect(props.getProperty("mail.server"),
+                    Integer.parseInt(props.getProperty("mail.port")),
+                    props.getProperty("mail.user"),
+                    props.getProperty("mail.password"));
 
-        // Sends to every recipient set on the message.
-        transport.sendMessage(message, message.getAllRecipients());
-        transport.close();
+            // Sends to every recipient set on the message.
+            transport.sendMessage(message, message.getAllRecipients());
+        } finally {
+            transport.close();
+        }
     }
 }

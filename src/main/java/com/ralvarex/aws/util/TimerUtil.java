@@ -36,4 +36,9 @@ public class TimerUtil {
             timer.schedule(new MyTimerTask(event), event.getStartDate());
         }
     }
+
+    /** Drops every scheduled event; the next refreshTimer schedules them again. */
+    public static synchronized void cancelTimer() {
+        timer.cancel();
+    }
 }
