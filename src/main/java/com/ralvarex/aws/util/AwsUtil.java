@@ -104,8 +104,8 @@ public class AwsUtil {
      * returns null when no instance has the id.
      */
     private static Instance findInstance(String instanceId) {
-        DescribeInstancesResult describeInstancesRequest = ec2.describeInstances();
-        List<Reservation>       reservations             = describeInstancesRequest.getReservations();
+        DescribeInstancesResult describeInstancesResult  = ec2.describeInstances();
+        List<Reservation>       reservations             = describeInstancesResult.getReservations();
 
         for (Reservation reservation : reservations) {
             for (Instance instance : reservation.getInstances()) {
@@ -122,8 +122,8 @@ public class AwsUtil {
      */
     public static Collection<Instance> getAllInstances() throws AwsException {
         init();
-        DescribeInstancesResult describeInstancesRequest = ec2.describeInstances();
-        List<Reservation>       reservations             = describeInstancesRequest.getReservations();
+        DescribeInstancesResult describeInstancesResult  = ec2.describeInstances();
+        List<Reservation>       reservations             = describeInstancesResult.getReservations();
         Collection<Instance>    instances                = new ArrayList<Instance>();
 
         for (Reservation reservation : reservations) {
