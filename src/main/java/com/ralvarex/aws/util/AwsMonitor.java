@@ -44,7 +44,6 @@ public class AwsMonitor {
         Date startDate = null;
         Date endDate = null;
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = null;
         try {
             startDate = formatter.parse(startDateStr);
             endDate = formatter.parse(endDateStr);
@@ -71,17 +70,14 @@ public class AwsMonitor {
         Collection<InstanceHistory> result = dao.findAllInstanceHistories(startDate, endDate);
 
         for (InstanceHistory ih : result) {
-            int totalHours = ih.getTotalHours();
             if (ih.getEndDate() == null) {
                 // Still running and started before the range: the whole range counts.
                 if (ih.getStartDate().compareTo(startDate) < 0) {
                     // ih.startDate is before startDate
-                    totalHours = diff(endDate, startDate);
-                    ih.setTotalHours(totalHours);
+                    ih.setTotalHours(diff(endDate, startDate));
                 } else if (ih.getStartDate().compareTo(endDate) < 0) {
                     // ih.startDate is before endDate
-                    totalHours = diff(endDate, ih.getStartDate());
-                    ih.setTotalHours(totalHours);
+                    ih.setTotalHours(diff(endDate, ih.getStartDate()));
                 }
             } else {
                 // ih.endDate != null; instance is no longer running; hours stop at the range's end
@@ -89,7 +85,6 @@ public class AwsMonitor {
 
                 if (ih.getEndDate().compareTo(startDate) < 0) {
                     // ih.endDate is before startDate
-                    totalHours = 0;
                     ih.setTotalHours(0);
                 } else if (ih.getStartDate().compareTo(startDate) < 0) {
                     // ih.startDate precedes startDate
