@@ -22,7 +22,6 @@ public class LicenseServlet extends HttpServlet {
      */
     public void doIt(HttpServletRequest request, HttpServletResponse response, boolean isPost) throws ServletException,
             IOException {
-        long start = System.currentTimeMillis();
         // Must run before the first getParameter call, or the UTF-8 encoding has no effect on
         // parameter decoding.
         request.setCharacterEncoding("UTF-8");
@@ -34,8 +33,6 @@ public class LicenseServlet extends HttpServlet {
         } catch (Exception e) {
             // Any failure is rethrown wrapped, so the container handles it as a servlet error.
             throw new ServletException(e);
-        } finally {
-            long stop = System.currentTimeMillis();
         }
     }
 }
