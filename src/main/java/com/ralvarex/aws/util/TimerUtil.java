@@ -33,7 +33,7 @@ public class TimerUtil {
             }
             System.out.println("schedule " + event);
             // A start date already in the past runs at once.
-            timer.schedule(new MyTimerTask(event), event.getStartDate());
+            timer.schedule(new EventTimerTask(event), event.getStartDate());
         }
     }
 

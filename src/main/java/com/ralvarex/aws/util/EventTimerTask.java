@@ -8,11 +8,11 @@ import java.util.TimerTask;
  * One-shot task for an event's action on its instance: 1 starts, 2 stops, 3 terminates, and any
  * other id does nothing.
  */
-class MyTimerTask extends TimerTask {
+class EventTimerTask extends TimerTask {
     
     Event   event;
 
-    MyTimerTask(Event event) {
+    EventTimerTask(Event event) {
         this.event = event;
     }
 
