@@ -97,8 +97,7 @@ public class BackgroundJobsTest {
         RunningApp.url();
         RunningApp.mail.purgeEmailFromAllMailboxes();
         AwsUtil.emailInstances();
-        assertTrue(RunningApp.mail.waitForIncomingEmail(10000, 1));
-        MimeMessage mail = RunningApp.mail.getReceivedMessages()[0];
+        MimeMessage mail = RunningApp.onlyMail();
         assertEquals("AWS Running Instances", mail.getSubject());
         assertEquals("admin@localhost", mail.getAllRecipients()[0].toString());
         String table = (String) ((MimeMultipart) mail.getContent()).getBodyPart(0).getContent();

@@ -49,13 +49,6 @@ public class LicenseTest {
         return parts;
     }
 
-    static MimeMessage onlyMail() throws Exception {
-        assertTrue(RunningApp.mail.waitForIncomingEmail(10000, 1));
-        MimeMessage[] received = RunningApp.mail.getReceivedMessages();
-        assertEquals(1, received.length);
-        return received[0];
-    }
-
     @Before
     public void emptyMailbox() throws Exception {
         RunningApp.url();
@@ -65,7 +58,7 @@ public class LicenseTest {
     @Test
     public void r1MailsThreeLicenseFiles() throws Exception {
         assertEquals("true", http("GET", "/rest/license/generateR1?" + CONTACT + "&tdUsers=5&tfUsers=7", null).body);
-        MimeMessage mail = onlyMail();
+        MimeMessage mail = RunningApp.onlyMail();
         assertEquals("New Legato R1 License - Acme Corp", mail.getSubject());
         assertEquals("licenses@localhost", mail.getAllRecipients()[0].toString());
         Map<String, String> parts = parts(mail);
@@ -80,7 +73,7 @@ public class LicenseTest {
     public void r2MailsTheLicenseKey() throws Exception {
         assertEquals("true", http("GET", "/rest/license/generateR2?" + CONTACT
                 + "&maxEnterpriseUsers=1&maxStandardUsers=2&maxNonUsers=3&version=4.2", null).body);
-        MimeMessage mail = onlyMail();
+        MimeMessage mail = RunningApp.onlyMail();
         assertEquals("New Legato R2 License - Acme Corp", mail.getSubject());
         assertEquals("licenses@localhost", mail.getFrom()[0].toString());
         Map<String, String> parts = parts(mail);
@@ -91,7 +84,7 @@ public class LicenseTest {
     @Test
     public void tempoMailsTheLicenseXml() throws Exception {
         assertEquals("true", http("GET", "/rest/license/generateTempo?" + CONTACT + "&maxUsers=10&maxLightUsers=20", null).body);
-        MimeMessage mail = onlyMail();
+        MimeMessage mail = RunningApp.onlyMail();
         assertEquals("New Tempo License - Acme Corp", mail.getSubject());
         Map<String, String> parts = parts(mail);
         assertTrue(parts.get("html").contains("<th align='left'>Max. Light Users</th><td>20</td>"));

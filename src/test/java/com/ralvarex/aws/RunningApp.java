@@ -1,5 +1,8 @@
 package com.ralvarex.aws;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.icegreen.greenmail.util.GreenMail;
@@ -14,6 +17,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+
+import javax.mail.internet.MimeMessage;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -58,6 +63,14 @@ public final class RunningApp {
             base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/api";
         }
         return base;
+    }
+
+    /** Waits for the one mail GreenMail received since its mailboxes were emptied. */
+    public static MimeMessage onlyMail() throws Exception {
+        assertTrue(mail.waitForIncomingEmail(10000, 1));
+        MimeMessage[] received = mail.getReceivedMessages();
+        assertEquals(1, received.length);
+        return received[0];
     }
 
     /** Sends a request with an optional JSON body; returns the status and the body as text. */
